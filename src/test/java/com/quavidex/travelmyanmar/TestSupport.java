@@ -1,0 +1,39 @@
+package com.quavidex.travelmyanmar;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Shared test plumbing: the stand-in web server as the JVM's proxy, and waiting for background work. */
+public final class TestSupport {
+
+    private static StandInServer server;
+
+    private TestSupport() {
+    }
+
+    /** Starts the stand-in web server once for the JVM and points the http proxy settings at it. */
+    public static synchronized StandInServer server() throws IOException {
+        if (server == null) {
+            server = StandInServer.start(0);
+        }
+        return server.useAsProxy();
+    }
+
+    /** Runs the main looper until {@code done} holds (background threads post their results to it). */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out waiting for background work");
+    }
+}
