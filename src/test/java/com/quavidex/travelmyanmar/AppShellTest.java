@@ -33,7 +33,7 @@ public class AppShellTest {
 
     @Test
     public void mainActivityStartsWithItsFourTabs() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = TestSupport.startMain();
         assertTrue(RuntimeEnvironment.getApplication() instanceof ApplicationController);
         assertTrue(ImageLoader.getInstance().isInited());
 
@@ -49,7 +49,7 @@ public class AppShellTest {
 
     @Test
     public void drawerItemsOpenTheirScreens() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = TestSupport.startMain();
         shadowOf(drawerList(main)).performItemClick(2);
         Intent about = shadowOf(main).getNextStartedActivity();
         assertEquals(Activity_About.class.getName(), about.getComponent().getClassName());

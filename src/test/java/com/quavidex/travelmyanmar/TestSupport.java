@@ -5,6 +5,9 @@ import android.os.Looper;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowView;
+
 import standin.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +26,15 @@ public final class TestSupport {
             server = StandInServer.start(0);
         }
         return server.useAsProxy();
+    }
+
+    /**
+     * Starts MainActivity with view animations running on the clock, as on a device: CurrencyFragment's blip
+     * restarts itself when it ends, which Robolectric's default animation runner replays forever in setup().
+     */
+    public static MainActivity startMain() {
+        ShadowView.setUseRealViewAnimations(true);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     /** Runs the main looper until {@code done} holds (background threads post their results to it). */
