@@ -3,6 +3,7 @@ package com.quavidex.travelmyanmar;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
@@ -32,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppShellTest {
 
     @Test
-    public void mainActivityStartsWithItsFourTabs() {
+    public void mainActivityStartsWithItsFourTabs() throws Exception {
         MainActivity activity = TestSupport.startMain();
         assertTrue(RuntimeEnvironment.getApplication() instanceof ApplicationController);
         assertTrue(ImageLoader.getInstance().isInited());
@@ -48,7 +49,7 @@ public class AppShellTest {
     }
 
     @Test
-    public void drawerItemsOpenTheirScreens() {
+    public void drawerItemsOpenTheirScreens() throws Exception {
         MainActivity main = TestSupport.startMain();
         shadowOf(drawerList(main)).performItemClick(2);
         Intent about = shadowOf(main).getNextStartedActivity();
@@ -71,12 +72,14 @@ public class AppShellTest {
         activity.findViewById(R.id.button_email).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
-        assertEquals("mailto:feedback@app.example", email.getData().toString());
+        assertEquals("mailto", email.getData().getScheme());
+        assertEquals("feedback@app.example", email.getData().getSchemeSpecificPart());
         assertEquals("Great app", email.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("", ((EditText) activity.findViewById(R.id.editText_feedback)).getText().toString());
     }

@@ -29,10 +29,11 @@ public final class TestSupport {
     }
 
     /**
-     * Starts MainActivity with view animations running on the clock, as on a device: CurrencyFragment's blip
+     * Starts MainActivity, its tabs' web requests going to the stand-in server, with view animations running on the clock, as on a device: CurrencyFragment's blip
      * restarts itself when it ends, which Robolectric's default animation runner replays forever in setup().
      */
-    public static MainActivity startMain() {
+    public static MainActivity startMain() throws IOException {
+        server();
         ShadowView.setUseRealViewAnimations(true);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
