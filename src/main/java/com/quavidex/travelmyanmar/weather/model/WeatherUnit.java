@@ -30,7 +30,7 @@ public class WeatherUnit {
     }
 
     public static int toKMH(float meterSec) {
-        return (int) Math.round(0.2778 * meterSec);
+        return (int) Math.round(3.6 * meterSec);
     }
 
 }

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for MPAndroidChart 2.x's OnChartValueSelectedListener (not served by any registry).
+ */
+package com.github.mikephil.charting.listener;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.Highlight;
+
+public interface OnChartValueSelectedListener {
+
+    void onValueSelected(Entry e, int dataSetIndex, Highlight h);
+
+    void onNothingSelected();
+}
