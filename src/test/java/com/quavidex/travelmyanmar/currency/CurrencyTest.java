@@ -129,7 +129,22 @@ public class CurrencyTest {
 
     @Test
     public void listsStoredRatesWhenTheRequestFailsAndTapShowsToast() throws Exception {
-        closedProxy();
+        ServerSocket spy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        new Thread(() -> { try { while (true) { java.net.Socket c = spy.accept(); System.out.println("DBG spy hit " + Thread.currentThread()); c.close(); } } catch (Exception e) { } }).start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(spy.getLocalPort()));
+        final java.net.ProxySelector def = java.net.ProxySelector.getDefault();
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            public List<java.net.Proxy> select(java.net.URI uri) { List<java.net.Proxy> r = def.select(uri); System.out.println("DBG select " + uri.toString().substring(0, 30) + " " + r + " " + Thread.currentThread()); return r; }
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException ioe) { System.out.println("DBG connectFailed " + sa + " " + ioe); def.connectFailed(uri, sa, ioe); }
+        });
+        System.out.println("DBG sel " + java.net.ProxySelector.getDefault().select(new java.net.URI("http://query.yahooapis.com/v1")) + " " + java.net.ProxySelector.getDefault().getClass());
+        try (InputStream in = new URL((String) ReflectionHelpers.getStaticField(CurrencyFragment.class, "url")).openStream()) { System.out.println("DBG plain fetch worked"); } catch (Exception e) { System.out.println("DBG plain fetch failed " + e); }
+        java.io.File vc = new java.io.File(ApplicationController.getInstance().getCacheDir(), "volley");
+        System.out.println("DBG cache " + vc + " " + java.util.Arrays.toString(vc.list()) + " now=" + System.currentTimeMillis());
+        System.out.println("DBG path " + ApplicationController.getInstance().getDatabasePath("CurrencyWP.db") + " exists=" + ApplicationController.getInstance().getDatabasePath("CurrencyWP.db").exists() + " proxy=" + System.getProperty("http.proxyPort"));
+        ApplicationController.getInstance().getRequestQueue().addRequestFinishedListener(
+                (RequestQueue.RequestFinishedListener<Object>) request -> { System.out.println("DBG finished " + request.getUrl().substring(0, 40) + " " + request.hasHadResponseDelivered() + " " + stored().get(0).getRate() + " cacheEntry=" + request.getCacheEntry() + " files=" + java.util.Arrays.toString(new java.io.File(ApplicationController.getInstance().getCacheDir(), "volley").list())); });
         CurrencyFragment fragment = currencyTab();
 
         List<ItemsCurrency> stored = stored();

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -13,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,26 +28,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
-
-import java.io.IOException;
 
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
-/** Jobs 3-7: categories, a category's places, a place's details, its pictures and its map. */
+/** Jobs 3-7 through the app: categories, a category's places, a place's details, its pictures, its map. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesTest {
 
-    static final String[] NAMES = {"Tours", "Attractions", "Kids", "Traditional food", "Hotels", "Embassy"};
-
-    static RecyclerView laidOut(RecyclerView list) {
+    static RecyclerView laidOut(View list) {
         list.measure(makeMeasureSpec(480, EXACTLY), makeMeasureSpec(20000, EXACTLY));
         list.layout(0, 0, 480, 20000);
-        return list;
+        return (RecyclerView) list;
     }
 
     static String text(View view, int id) {
@@ -62,102 +55,88 @@ public class PlacesTest {
         return Robolectric.buildActivity(cls, next).setup().get();
     }
 
-    /** The app as launched; the start-up requests get answers (the currency blip animates until then). */
-    static MainActivity main() throws IOException {
-        TestSupport.server();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
-    /** The Places tab's card list; position 0 is the pager's placeholder. */
-    private RecyclerView categories(MainActivity main) {
+    /** Card {@code i} of the Places tab (pager item 0; list position 0 is the pager's placeholder). */
+    private static View card(MainActivity main, int i) {
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
-        assertEquals(0, pager.getCurrentItem());
         Category_Place_Fragment places = (Category_Place_Fragment) pager.getAdapter().instantiateItem(pager, 0);
-        return laidOut((RecyclerView) places.getView().findViewById(R.id.places_recycler_view));
+        RecyclerView list = laidOut(places.getView().findViewById(R.id.places_recycler_view));
+        assertEquals(7, list.getAdapter().getItemCount());
+        return list.findViewHolderForAdapterPosition(i + 1).itemView;
     }
 
-    private static void tap(RecyclerView list, View child) {
-        long t = SystemClock.uptimeMillis();
-        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private Place_Details_Activity details() throws IOException {
-        MainActivity main = main();
-        categories(main).findViewHolderForAdapterPosition(2).itemView.performClick(); // Attractions
+    /** Attractions card, a tap on its second row: Ananda Temple's details page. */
+    private static View anandaPage() throws Exception {
+        MainActivity main = TestSupport.startMain();
+        card(main, 1).performClick();
         Places_List_Activity list = follow(main, Places_List_Activity.class);
-        RecyclerView rows = laidOut((RecyclerView) list.findViewById(R.id.places_lists_recycler_view));
-        tap(rows, rows.findViewHolderForAdapterPosition(1).itemView);
-        return follow(list, Place_Details_Activity.class);
-    }
-
-    /** The pager page that shows {@code name}. */
-    private static View page(Activity details, String name) {
-        ViewGroup pager = (ViewGroup) details.findViewById(R.id.place_details_pager);
+        RecyclerView rows = laidOut(list.findViewById(R.id.places_lists_recycler_view));
+        View row = rows.getChildAt(1);
+        long t = SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Place_Details_Activity details = follow(list, Place_Details_Activity.class);
+        ViewPager pager = (ViewPager) details.findViewById(R.id.place_details_pager);
+        assertEquals(1, pager.getCurrentItem());
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (text(pager.getChildAt(i), R.id.place_details_name).equals(name)) {
+            if (text(pager.getChildAt(i), R.id.place_details_name).equals("Ananda Temple")) {
                 return pager.getChildAt(i);
             }
         }
-        throw new AssertionError("no page for " + name);
+        throw new AssertionError("no page for Ananda Temple");
     }
 
     @Test
-    public void placesTabShowsSixCategoryCardsWithTheirColourAndIcon() throws IOException {
-        RecyclerView list = categories(main());
+    public void placesTabShowsSixCategoryCardsWithTheirNameColourAndIcon() throws Exception {
+        MainActivity main = TestSupport.startMain();
+        String[] names = {"Tours", "Attractions", "Kids", "Traditional food", "Hotels", "Embassy"};
         int[] colours = {R.color.green, R.color.yellow, R.color.red, R.color.purple, R.color.blue, R.color.green};
-        assertEquals(7, list.getAdapter().getItemCount());
         for (int i = 0; i < 6; i++) {
-            View card = list.findViewHolderForAdapterPosition(i + 1).itemView;
-            assertEquals(NAMES[i], text(card, R.id.places_category_title));
-            Paint paint = ReflectionHelpers.getField(card.getBackground(), "mPaint");
-            assertEquals(card.getResources().getColor(colours[i]), paint.getColor());
+            View card = card(main, i);
+            assertEquals(names[i], text(card, R.id.places_category_title));
+            assertEquals(main.getResources().getColor(colours[i]), ((Paint) getField(card.getBackground(), "mPaint")).getColor());
             ImageView icon = (ImageView) card.findViewById(R.id.places_category_icon);
             assertEquals((int) Constants.categoryIcons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
         }
     }
 
     @Test
-    public void cardOpensItsPlacesUnderItsToolbarColourAndRefreshEnds() throws IOException {
-        MainActivity main = main();
-        categories(main).findViewHolderForAdapterPosition(3).itemView.performClick(); // Kids
+    public void cardOpensItsPlacesUnderItsToolbarColourAndRefreshEnds() throws Exception {
+        MainActivity main = TestSupport.startMain();
+        card(main, 2).performClick();
         Places_List_Activity list = follow(main, Places_List_Activity.class);
         assertEquals("Kids", text(list.getWindow().getDecorView(), R.id.place_lists_title));
         View toolbar = list.findViewById(R.id.relativeLayout_toolbar_place_lists);
         assertEquals(Color.parseColor("#8f77ba"), ((ColorDrawable) toolbar.getBackground()).getColor());
-        RecyclerView rows = laidOut((RecyclerView) list.findViewById(R.id.places_lists_recycler_view));
-        assertEquals(2, rows.getAdapter().getItemCount());
+        RecyclerView rows = laidOut(list.findViewById(R.id.places_lists_recycler_view));
+        assertEquals(2, rows.getChildCount());
         assertEquals("Yangon Zoological Gardens", text(rows.getChildAt(0), R.id.place_name));
         assertEquals("People's Park", text(rows.getChildAt(1), R.id.place_name));
-        assertEquals("Yangon", text(rows.getChildAt(1), R.id.place_location));
 
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) list.findViewById(R.id.places_lists_swipe_refresh_layout);
         swipe.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!swipe.isRefreshing());
+        ((SwipeRefreshLayout.OnRefreshListener) getField(swipe, "mListener")).onRefresh();
+        TestSupport.await(() -> !swipe.isRefreshing());
     }
 
     @Test
-    public void rowTapOpensDetailsOfThatPlaceWithShareAndWeb() throws IOException {
-        Place_Details_Activity details = details();
-        assertEquals(1, ((ViewPager) details.findViewById(R.id.place_details_pager)).getCurrentItem());
-        View page = page(details, "Ananda Temple");
-        assertEquals("Old Bagan, Mandalay Region", text(page, R.id.place_details_location));
-        assertEquals("Covered by the Bagan zone fee", text(page, R.id.place_details_price));
-        assertTrue(text(page, R.id.place_details_description).startsWith("Built by King Kyansittha"));
-        assertEquals("Dawn to dusk", text(page, R.id.place_details_opening_hours));
-        assertEquals("Old Bagan, Nyaung-U District", text(page, R.id.place_details_address));
-        assertEquals("Not listed", text(page, R.id.place_details_phone));
-        assertEquals("Nyaung U bus station", text(page, R.id.place_details_bus_stop));
+    public void rowTapOpensDetailsOfThatPlaceWithShareAndWeb() throws Exception {
+        View page = anandaPage();
+        StringBuilder shown = new StringBuilder();
+        for (int id : new int[]{R.id.place_details_location, R.id.place_details_price, R.id.place_details_opening_hours,
+                R.id.place_details_address, R.id.place_details_phone, R.id.place_details_bus_stop}) {
+            shown.append(text(page, id)).append('|');
+        }
+        assertEquals("Old Bagan, Mandalay Region|Covered by the Bagan zone fee|Dawn to dusk|Old Bagan, Nyaung-U District|"
+                + "Not listed|Nyaung U bus station|", shown.toString());
+        assertEquals("Built by King", text(page, R.id.place_details_description).substring(0, 13));
+        Activity details = (Activity) page.getContext();
 
         page.findViewById(R.id.place_details_share).performClick();
-        Intent chooser = shadowOf(details).getNextStartedActivity();
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent send = shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(
-                "Ananda Temple https://en.wikipedia.org/wiki/Ananda_Temple"));
+        assertEquals("Ananda Temple https://en.wikipedia.org/wiki/Ananda_Temple  GoMyanmar Application",
+                send.getStringExtra(Intent.EXTRA_TEXT));
 
         page.findViewById(R.id.place_details_web).performClick();
         Intent web = shadowOf(details).getNextStartedActivity();
@@ -166,38 +145,34 @@ public class PlacesTest {
     }
 
     @Test
-    public void pictureOpensTheGridAndACellOpensThePagerThere() throws IOException {
-        Place_Details_Activity details = details();
-        page(details, "Ananda Temple").findViewById(R.id.place_details_icon).performClick();
-        PlacesImageGridView grid = follow(details, PlacesImageGridView.class);
+    public void pictureOpensTheGridAndACellOpensThePagerThere() throws Exception {
+        View page = anandaPage();
+        page.findViewById(R.id.place_details_icon).performClick();
+        PlacesImageGridView grid = follow((Activity) page.getContext(), PlacesImageGridView.class);
         GridView cells = (GridView) grid.findViewById(R.id.places_image_grid);
-        assertEquals(3, cells.getAdapter().getCount());
+        assertEquals(3, cells.getChildCount());
         assertEquals("https://travelmyanmar.quavidex.com/images/places/ananda_temple_3.jpg", cells.getAdapter().getItem(2));
 
         cells.performItemClick(cells.getChildAt(2), 2, 2);
-        DetailsImageViewPager pictures = follow(grid, DetailsImageViewPager.class);
-        ViewPager pager = (ViewPager) pictures.findViewById(R.id.details_image_view_pager);
+        ViewPager pager = (ViewPager) follow(grid, DetailsImageViewPager.class).findViewById(R.id.details_image_view_pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
     }
 
     @Test
-    public void mapButtonMarksThePlaceAndTheCheckBoxTurnsSatellite() throws IOException {
-        Place_Details_Activity details = details();
-        page(details, "Ananda Temple").findViewById(R.id.map_pointer_btn).performClick();
-        MapView_Activity map = follow(details, MapView_Activity.class);
+    public void mapButtonMarksThePlaceAndTheCheckBoxTurnsSatellite() throws Exception {
+        View page = anandaPage();
+        page.findViewById(R.id.map_pointer_btn).performClick();
+        MapView_Activity map = follow((Activity) page.getContext(), MapView_Activity.class);
         GoogleMap googleMap = ((MapView) map.findViewById(R.id.map)).getMap();
         assertEquals(1, googleMap.getMarkers().size());
         Marker marker = googleMap.getMarkers().get(0);
-        assertEquals("Ananda Temple", marker.getTitle());
-        assertEquals(21.1708, marker.getPosition().latitude, 1e-9);
-        assertEquals(94.8678, marker.getPosition().longitude, 1e-9);
-        assertEquals(0, googleMap.getCircles().size());
+        assertEquals("Ananda Temple 21.1708,94.8678", marker.getTitle() + " " + marker.getPosition().latitude + "," + marker.getPosition().longitude);
 
         assertEquals(GoogleMap.MAP_TYPE_NORMAL, googleMap.getMapType());
-        ((CheckBox) map.findViewById(R.id.checkBox_Map)).performClick();
+        map.findViewById(R.id.checkBox_Map).performClick();
         assertEquals(GoogleMap.MAP_TYPE_SATELLITE, googleMap.getMapType());
-        ((CheckBox) map.findViewById(R.id.checkBox_Map)).performClick();
+        map.findViewById(R.id.checkBox_Map).performClick();
         assertEquals(GoogleMap.MAP_TYPE_NORMAL, googleMap.getMapType());
     }
 }

@@ -12,8 +12,4 @@ public final class Circle {
     public LatLng getCenter() {
         return options.getCenter();
     }
-
-    public double getRadius() {
-        return options.getRadius();
-    }
 }
