@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
@@ -83,11 +84,17 @@ public class CurrencyTest {
         System.setProperty("http.proxyPort", String.valueOf(port));
     }
 
-    /** Starts the app, goes to the Currency tab and waits for the request the fragment starts. */
-    private CurrencyFragment currencyTab() throws Exception {
+    /** Starts the app (its requests reaching the stand-in or failing), goes to the Currency tab and waits for the request the fragment starts. */
+    private CurrencyFragment currencyTab(boolean reachable) throws Exception {
         ApplicationController.getInstance().getRequestQueue().addRequestFinishedListener(
                 (RequestQueue.RequestFinishedListener<Object>) request -> finished++);
-        activity = TestSupport.startMain();
+        if (reachable) {
+            activity = TestSupport.startMain();
+        } else {
+            closedProxy();
+            ShadowView.setUseRealViewAnimations(true);
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        }
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(2);
         TestSupport.await(() -> finished == 1);
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -129,23 +136,7 @@ public class CurrencyTest {
 
     @Test
     public void listsStoredRatesWhenTheRequestFailsAndTapShowsToast() throws Exception {
-        ServerSocket spy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        new Thread(() -> { try { while (true) { java.net.Socket c = spy.accept(); System.out.println("DBG spy hit " + Thread.currentThread()); c.close(); } } catch (Exception e) { } }).start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(spy.getLocalPort()));
-        final java.net.ProxySelector def = java.net.ProxySelector.getDefault();
-        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
-            public List<java.net.Proxy> select(java.net.URI uri) { List<java.net.Proxy> r = def.select(uri); System.out.println("DBG select " + uri.toString().substring(0, 30) + " " + r + " " + Thread.currentThread()); return r; }
-            public void connectFailed(java.net.URI uri, java.net.SocketAddress sa, java.io.IOException ioe) { System.out.println("DBG connectFailed " + sa + " " + ioe); def.connectFailed(uri, sa, ioe); }
-        });
-        System.out.println("DBG sel " + java.net.ProxySelector.getDefault().select(new java.net.URI("http://query.yahooapis.com/v1")) + " " + java.net.ProxySelector.getDefault().getClass());
-        try (InputStream in = new URL((String) ReflectionHelpers.getStaticField(CurrencyFragment.class, "url")).openStream()) { System.out.println("DBG plain fetch worked"); } catch (Exception e) { System.out.println("DBG plain fetch failed " + e); }
-        java.io.File vc = new java.io.File(ApplicationController.getInstance().getCacheDir(), "volley");
-        System.out.println("DBG cache " + vc + " " + java.util.Arrays.toString(vc.list()) + " now=" + System.currentTimeMillis());
-        System.out.println("DBG path " + ApplicationController.getInstance().getDatabasePath("CurrencyWP.db") + " exists=" + ApplicationController.getInstance().getDatabasePath("CurrencyWP.db").exists() + " proxy=" + System.getProperty("http.proxyPort"));
-        ApplicationController.getInstance().getRequestQueue().addRequestFinishedListener(
-                (RequestQueue.RequestFinishedListener<Object>) request -> { System.out.println("DBG finished " + request.getUrl().substring(0, 40) + " " + request.hasHadResponseDelivered() + " " + stored().get(0).getRate() + " cacheEntry=" + request.getCacheEntry() + " files=" + java.util.Arrays.toString(new java.io.File(ApplicationController.getInstance().getCacheDir(), "volley").list())); });
-        CurrencyFragment fragment = currencyTab();
+        CurrencyFragment fragment = currencyTab(false);
 
         List<ItemsCurrency> stored = stored();
         for (int i = 0; i < 19; i++) {
@@ -161,8 +152,7 @@ public class CurrencyTest {
 
     @Test
     public void pullToRefreshStoresAndShowsTheServedRates() throws Exception {
-        closedProxy();
-        CurrencyFragment fragment = currencyTab();
+        CurrencyFragment fragment = currencyTab(false);
         TestSupport.server();
 
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) fragment.getView().findViewById(R.id.currency_swipe_refresh_layout);
@@ -188,8 +178,7 @@ public class CurrencyTest {
 
     @Test
     public void headerOpensChartOfStoredRatesAndButtonTurnsTheScreen() throws Exception {
-        TestSupport.server();
-        CurrencyFragment fragment = currencyTab();
+        CurrencyFragment fragment = currencyTab(true);
 
         row(fragment, 1).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
