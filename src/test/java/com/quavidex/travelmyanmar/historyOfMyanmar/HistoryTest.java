@@ -15,13 +15,11 @@ import com.quavidex.travelmyanmar.TestSupport;
 import com.quavidex.travelmyanmar.currency.Constants;
 import com.quavidex.travelmyanmar.historyOfMyanmar.SimpleSectionedRecyclerViewAdapter.Section;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowView;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -45,16 +43,9 @@ public class HistoryTest {
             "Small kingdoms", "Toungoo Dynasty (1510–1752)", "Konbaung Dynasty (1752–1885)", "British rule",
             "Independent Burma", "Burma to Myanmar"};
 
-    @Before
-    public void realViewAnimations() {
-        // CurrencyFragment's blip restarts its animation when it ends; Robolectric's shadow runner would replay it forever inside setup()'s idle
-        ShadowView.setUseRealViewAnimations(true);
-    }
-
     /** The History tab's list, laid out tall enough to hold every row. */
     private RecyclerView historyList() throws Exception {
-        TestSupport.server(); // the start-up requests of the other tabs go to the stand-in, not the internet
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = TestSupport.startMain();
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
         HOM_Main_Fragment history = (HOM_Main_Fragment) pager.getAdapter().instantiateItem(pager, 1);
