@@ -147,7 +147,6 @@ public class SearchLocationActivity extends Activity {
                 String result = new WeatherHttpClient().searchCity(params[0]);
                 templist = (List<City>) JSONWeatherParser.getCityList(result);
             } catch (Throwable t) {
-                Toast.makeText(getApplicationContext(), "!!!## Problem receiving data from server.. Please 'Refresh' again! ##!!!", Toast.LENGTH_LONG).show();
                 templist = null;
             }
             return templist;
@@ -156,8 +155,12 @@ public class SearchLocationActivity extends Activity {
         @Override
         protected void onPostExecute(List<City> result) {
             super.onPostExecute(result);
-            CityAdapter adapter = new CityAdapter(SearchLocationActivity.this, result);
-            cityListView.setAdapter(adapter);
+            if (result != null) {
+                CityAdapter adapter = new CityAdapter(SearchLocationActivity.this, result);
+                cityListView.setAdapter(adapter);
+            } else {
+                Toast.makeText(getApplicationContext(), "!!!## Problem receiving data from server.. Please 'Refresh' again! ##!!!", Toast.LENGTH_LONG).show();
+            }
             bar.setVisibility(View.GONE);
         }
     }

@@ -27,11 +27,12 @@ import static org.junit.Assert.assertTrue;
 public class PlacesRulesTest {
 
     @Test
-    public void imageListIsReadBackFromItsJsonTextAndBadJsonGivesNoPictures() {
+    public void imageListIsReadBackFromItsJsonTextAndBadOrMissingJsonGivesNoPictures() {
         assertArrayEquals(new String[]{"https://a/1.jpg", "https://a/2.jpg"},
                 PlacesDataBaseHelper.jsonArrayToStringArray("[\"https:\\/\\/a\\/1.jpg\",\"https://a/2.jpg\"]"));
         assertEquals(0, PlacesDataBaseHelper.jsonArrayToStringArray("https://a/1.jpg").length);
         assertEquals(0, PlacesDataBaseHelper.jsonArrayToStringArray("[\"https://a/1.jpg\"").length);
+        assertEquals(0, PlacesDataBaseHelper.jsonArrayToStringArray(null).length); // place stored without image_list
     }
 
     @Test

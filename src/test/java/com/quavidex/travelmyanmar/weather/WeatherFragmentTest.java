@@ -162,6 +162,26 @@ public class WeatherFragmentTest {
     }
 
     @Test
+    public void failedSearchSaysSoInTheDialogAndOnTheScreen() throws Exception {
+        weatherTab();
+        TestSupport.await(() -> forecast("MK").getAdapter() != null);
+        root.findViewById(R.id.MK_SearchCities).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.cityEdtText)).setText("bag");
+        System.setProperty("http.proxyPort", "1"); // nothing listens there: the request fails
+        dialog.findViewById(R.id.imgSearch).performClick();
+        TestSupport.await(() -> "Problem receiving data from server.. Please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, dialog.findViewById(R.id.progressBar_search).getVisibility());
+
+        Activity search = Robolectric.buildActivity(SearchLocationActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.cityEdtText)).setText("man");
+        search.findViewById(R.id.imgSearch).performClick();
+        TestSupport.await(() -> ShadowToast.getTextOfLatestToast().startsWith("!!!## Problem receiving data"));
+        assertEquals(View.GONE, search.findViewById(R.id.progressBar_search).getVisibility());
+        TestSupport.server();
+    }
+
+    @Test
     public void searchScreenFinishesWithThePick() throws Exception {
         TestSupport.server();
         Activity search = Robolectric.buildActivity(SearchLocationActivity.class).setup().get();

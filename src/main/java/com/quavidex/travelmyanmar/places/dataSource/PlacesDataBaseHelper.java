@@ -123,6 +123,9 @@ public class PlacesDataBaseHelper extends SQLiteOpenHelper {
     }
 
     public static String[] jsonArrayToStringArray(String json) {
+        if (json == null) {
+            return new String[0];
+        }
         try {
             JSONArray jsonArray = new JSONArray(json);
             String[] pictures = new String[jsonArray.length()];

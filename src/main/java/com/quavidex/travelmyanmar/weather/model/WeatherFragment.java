@@ -511,7 +511,7 @@ SwipeRefreshLayout mSwipeRefreshLayout;
             try {
                 foundCities = JSONWeatherParser.getCityList(((new WeatherHttpClient())).searchCity(name [0]));
             } catch (Throwable t) {
-
+                publishProgress();
             }
             return foundCities;
         }
