@@ -50,11 +50,11 @@ public class SearchLocationActivity extends Activity {
                 if (isNetworkAvailable(SearchLocationActivity.this)) {
                     if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                         bar.setVisibility(View.VISIBLE);
-                        JSONSearchTask trialSearchTask = new JSONSearchTask();
-                        String textCityName = (cityEditText
+                        JSONSearchTask searchTask = new JSONSearchTask();
+                        String textCityName = cityEditText
                                 .getEditableText()
-                                .toString());
-                        trialSearchTask.execute(new String[]{textCityName});
+                                .toString();
+                        searchTask.execute(new String[]{textCityName});
                         handled = true;
                     }
                 } else {
@@ -68,10 +68,10 @@ public class SearchLocationActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                String cityPicName = cityEditText
+                String cityName = cityEditText
                         .getEditableText()
                         .toString();
-                int length = cityPicName
+                int length = cityName
                         .length();
                 if (isNetworkAvailable(SearchLocationActivity.this)) {
                     if (length < 3) {
@@ -79,11 +79,8 @@ public class SearchLocationActivity extends Activity {
                                 .ShowToast(SearchLocationActivity.this, "Please input at least 3 Character to Search Cities");
                     } else {
                         bar.setVisibility(View.VISIBLE);
-                        JSONSearchTask trialSearchTask = new JSONSearchTask();
-                        String textCityName = (cityEditText
-                                .getEditableText()
-                                .toString());
-                        trialSearchTask.execute(new String[]{textCityName});
+                        JSONSearchTask searchTask = new JSONSearchTask();
+                        searchTask.execute(new String[]{cityName});
 
                     }
                 } else {
@@ -145,7 +142,7 @@ public class SearchLocationActivity extends Activity {
             List<City> templist = new ArrayList<>();
             try {
                 String result = new WeatherHttpClient().searchCity(params[0]);
-                templist = (List<City>) JSONWeatherParser.getCityList(result);
+                templist = JSONWeatherParser.getCityList(result);
             } catch (Throwable t) {
                 templist = null;
             }

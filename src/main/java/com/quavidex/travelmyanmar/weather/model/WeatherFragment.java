@@ -105,20 +105,20 @@ public class WeatherFragment extends Fragment {
     private TextView NPT_maxTemp;
     private TextView NPT_minTemp;
 
-    private ImageView ny_imgView;
-    private ImageView img_min_temp;
-    private ImageView img_max_temp;
-    private ImageView img_wind_speed;
-    private ImageView img_humidity;
-    private ImageView img_pressure;
-    private TextView ny_cityText;
-    private TextView ny_condDescr;
-    private TextView ny_temp;
-    private TextView ny_hum;
-    private TextView ny_press;
-    private TextView ny_windSpeed;
-    private TextView ny_maxTemp;
-    private TextView ny_minTemp;
+    private ImageView MYT_imgView;
+    private ImageView MYT_img_min_temp;
+    private ImageView MYT_img_max_temp;
+    private ImageView MYT_img_wind_speed;
+    private ImageView MYT_img_humidity;
+    private ImageView MYT_img_pressure;
+    private TextView MYT_cityText;
+    private TextView MYT_condDescr;
+    private TextView MYT_temp;
+    private TextView MYT_hum;
+    private TextView MYT_press;
+    private TextView MYT_windSpeed;
+    private TextView MYT_maxTemp;
+    private TextView MYT_minTemp;
 
     private ImageView MK_imgView;
     private ImageView MK_img_min_temp;
@@ -136,13 +136,13 @@ public class WeatherFragment extends Fragment {
     private TextView MK_minTemp;
     private TextView date, time;
     private TextView tv_conn;
-    private ImageView searchCities;
+    private ImageView MYT_searchCities;
     private ImageView MK_searchCities;
 
     private RecyclerView YGN_recycler_view;
     private RecyclerView MDY_recycler_view;
     private RecyclerView NPT_recycler_view;
-    private RecyclerView ny_recycler_view;
+    private RecyclerView MYT_recycler_view;
     private RecyclerView MK_recycler_view;
 
 SwipeRefreshLayout mSwipeRefreshLayout;
@@ -252,28 +252,28 @@ SwipeRefreshLayout mSwipeRefreshLayout;
         NPT_recycler_view.setItemAnimator(new DefaultItemAnimator());
 
 
-        /*NYK*/
-        searchCities = (ImageView) v.findViewById(R.id.NY_SearchCities);
-        ny_imgView = (ImageView) v.findViewById(R.id.NY_condIcon);
-        img_min_temp = (ImageView) v.findViewById(R.id.img_min_temp);
-        img_max_temp = (ImageView) v.findViewById(R.id.img_max_temp);
-        img_wind_speed = (ImageView) v.findViewById(R.id.img_wind_speed);
-        img_humidity = (ImageView) v.findViewById(R.id.img_humidity);
-        img_pressure = (ImageView) v.findViewById(R.id.img_pressure);
-        ny_cityText = (TextView) v.findViewById(R.id.NY_cityText);
-        ny_condDescr = (TextView) v.findViewById(R.id.NY_condDescr);
-        ny_temp = (TextView) v.findViewById(R.id.NY_temp);
-        ny_maxTemp = (TextView) v.findViewById(R.id.NY_maxTemp);
-        ny_minTemp = (TextView) v.findViewById(R.id.NY_minTemp);
-        ny_hum = (TextView) v.findViewById(R.id.NY_hum);
-        ny_press = (TextView) v.findViewById(R.id.NY_press);
-        ny_windSpeed = (TextView) v.findViewById(R.id.NY_windSpeed);
+        /*MYT*/
+        MYT_searchCities = (ImageView) v.findViewById(R.id.NY_SearchCities);
+        MYT_imgView = (ImageView) v.findViewById(R.id.NY_condIcon);
+        MYT_img_min_temp = (ImageView) v.findViewById(R.id.img_min_temp);
+        MYT_img_max_temp = (ImageView) v.findViewById(R.id.img_max_temp);
+        MYT_img_wind_speed = (ImageView) v.findViewById(R.id.img_wind_speed);
+        MYT_img_humidity = (ImageView) v.findViewById(R.id.img_humidity);
+        MYT_img_pressure = (ImageView) v.findViewById(R.id.img_pressure);
+        MYT_cityText = (TextView) v.findViewById(R.id.NY_cityText);
+        MYT_condDescr = (TextView) v.findViewById(R.id.NY_condDescr);
+        MYT_temp = (TextView) v.findViewById(R.id.NY_temp);
+        MYT_maxTemp = (TextView) v.findViewById(R.id.NY_maxTemp);
+        MYT_minTemp = (TextView) v.findViewById(R.id.NY_minTemp);
+        MYT_hum = (TextView) v.findViewById(R.id.NY_hum);
+        MYT_press = (TextView) v.findViewById(R.id.NY_press);
+        MYT_windSpeed = (TextView) v.findViewById(R.id.NY_windSpeed);
 
         // Get a reference to the RecyclerView
-       ny_recycler_view = (RecyclerView) v.findViewById(R.id.recyclerView_NY);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
-        ny_recycler_view.setLayoutManager(layoutManager);
-        ny_recycler_view.setItemAnimator(new DefaultItemAnimator());
+       MYT_recycler_view = (RecyclerView) v.findViewById(R.id.recyclerView_NY);
+        LinearLayoutManager MYT_layoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.HORIZONTAL, false);
+        MYT_recycler_view.setLayoutManager(MYT_layoutManager);
+        MYT_recycler_view.setItemAnimator(new DefaultItemAnimator());
 
 
         /*MyeiK*/
@@ -308,7 +308,7 @@ SwipeRefreshLayout mSwipeRefreshLayout;
             }
         });
 
-        searchCities.setOnClickListener(new View.OnClickListener() {
+        MYT_searchCities.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -358,10 +358,10 @@ SwipeRefreshLayout mSwipeRefreshLayout;
             taskNPT.execute(city_naypyitaw);
             JSONForecastWeatherTask_NPT forecast_taskNPT = new JSONForecastWeatherTask_NPT();
             forecast_taskNPT.execute(city_naypyitaw, lang, forecastDaysNum);
-            JSONWeatherTask_NY taskNY = new JSONWeatherTask_NY();
-            taskNY.execute(city_Myitkyina);
-            JSONForecastWeatherTask_NY forecast_taskNY = new JSONForecastWeatherTask_NY();
-            forecast_taskNY.execute(city_Myitkyina, lang, forecastDaysNum);
+            JSONWeatherTask_MYT taskMYT = new JSONWeatherTask_MYT();
+            taskMYT.execute(city_Myitkyina);
+            JSONForecastWeatherTask_MYT forecast_taskMYT = new JSONForecastWeatherTask_MYT();
+            forecast_taskMYT.execute(city_Myitkyina, lang, forecastDaysNum);
             JSONWeatherTask_MK taskMK = new JSONWeatherTask_MK();
             taskMK.execute(city_Myeik);
             JSONForecastWeatherTask_MK forecast_taskMK = new JSONForecastWeatherTask_MK();
@@ -467,15 +467,15 @@ SwipeRefreshLayout mSwipeRefreshLayout;
         searchLocation_cityListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> parent, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 
                 Intent data = new Intent();
 
                 City city = (City) parent.getItemAtPosition(position);
-                String cities=city.name+","+city.country;
+                String selectedCity=city.name+","+city.country;
 
-                if(cities.length() < 4) {
+                if(selectedCity.length() < 4) {
                     Ctoast.ShowToast(getActivity(), "Your have't selected City name. It's not save!");
 
                 }
@@ -484,10 +484,10 @@ SwipeRefreshLayout mSwipeRefreshLayout;
                     SharedPreferences.Editor editor = prefs.edit();
 
                     if (City_ID == "MyitKyinaCityID") {
-                        editor.putString("MyitKyinaCityID", cities);
+                        editor.putString("MyitKyinaCityID", selectedCity);
                         editor.commit();
                     } else if (City_ID == "MyeikCityID") {
-                        editor.putString("MyeikCityID", cities);
+                        editor.putString("MyeikCityID", selectedCity);
                         editor.commit();
                     }
 
@@ -509,7 +509,7 @@ SwipeRefreshLayout mSwipeRefreshLayout;
         protected List<City> doInBackground(String... name) {
             List<City> foundCities = null;
             try {
-                foundCities = JSONWeatherParser.getCityList(((new WeatherHttpClient())).searchCity(name [0]));
+                foundCities = JSONWeatherParser.getCityList(new WeatherHttpClient().searchCity(name[0]));
             } catch (Throwable t) {
                 publishProgress();
             }
@@ -550,7 +550,7 @@ SwipeRefreshLayout mSwipeRefreshLayout;
 
         @Override
         protected WeatherForecast doInBackground(String... params) {
-            String data = ((new WeatherHttpClient()).getForecastWeatherData(params[0], params[1], params[2]));
+            String data = new WeatherHttpClient().getForecastWeatherData(params[0], params[1], params[2]);
             WeatherForecast forecast= new WeatherForecast();
             try {
                 forecast = JSONWeatherParser.getForecastWeather(data);
@@ -601,7 +601,7 @@ SwipeRefreshLayout mSwipeRefreshLayout;
         @Override
         protected Weather doInBackground(String... params) {
             Weather weather = new Weather();
-            String data = ((new WeatherHttpClient()).getWeatherData(params[0]));
+            String data = new WeatherHttpClient().getWeatherData(params[0]);
 
             try {
                 weather = JSONWeatherParser.getWeather(data);
@@ -658,11 +658,11 @@ SwipeRefreshLayout mSwipeRefreshLayout;
          * CAST
          */
 
-    private class JSONForecastWeatherTask_NY extends AsyncTask<String, Void, WeatherForecast> {
+    private class JSONForecastWeatherTask_MYT extends AsyncTask<String, Void, WeatherForecast> {
 
         @Override
         protected WeatherForecast doInBackground(String... params) {
-            String data = ((new WeatherHttpClient()).getForecastWeatherData(params[0], params[1], params[2]));
+            String data = new WeatherHttpClient().getForecastWeatherData(params[0], params[1], params[2]);
             WeatherForecast forecast= new WeatherForecast();
             try {
                 forecast = JSONWeatherParser.getForecastWeather(data);
@@ -678,7 +678,7 @@ SwipeRefreshLayout mSwipeRefreshLayout;
 
             if (items != null) {
                 RecyclerAdapter adapter = new RecyclerAdapter(items);
-                ny_recycler_view.setAdapter(adapter);
+                MYT_recycler_view.setAdapter(adapter);
 
             } else {
                 System.out.println("on PostExecute  DO NOT PROCESS RECYCLER VIEW ADAPTER ");
@@ -690,7 +690,7 @@ SwipeRefreshLayout mSwipeRefreshLayout;
     /*
         * Myitkyina Task
         */
-    private class JSONWeatherTask_NY extends AsyncTask<String, Void, Weather> {
+    private class JSONWeatherTask_MYT extends AsyncTask<String, Void, Weather> {
 
         @Override
         protected void onPreExecute() {
@@ -705,7 +705,7 @@ SwipeRefreshLayout mSwipeRefreshLayout;
         @Override
         protected Weather doInBackground(String... params) {
             Weather weather = new Weather();
-            String data = ((new WeatherHttpClient()).getWeatherData(params[0]));
+            String data = new WeatherHttpClient().getWeatherData(params[0]);
 
             try {
                 weather = JSONWeatherParser.getWeather(data);
@@ -720,21 +720,21 @@ SwipeRefreshLayout mSwipeRefreshLayout;
             super.onPostExecute(weather);
             try{
 
-                ny_cityText.setText(weather.location.getCity() + ", " + weather.location.getCountry());
-                ny_condDescr.setText(weather.currentCondition.getCondition() + " (" + weather.currentCondition.getDescr() + ")");
-                ny_temp.setText("" + WeatherUnit.getTemp(weather.temperature.getTemp()) + "℃ ");
-                ny_hum.setText("" + weather.currentCondition.getHumidity() + "% ");
-                ny_press.setText("" + weather.currentCondition.getPressure() + "hPa ");
-                ny_windSpeed.setText(WeatherUnit.getWindSpeed(weather.wind.getSpeed()) + WeatherUnit.speedUnit + " ");
-                ny_imgView.setImageResource(WeatherIconMapper.getWeatherResource(weather.currentCondition.getIcon(), weather.currentCondition.getWeatherId()));
-                ny_minTemp.setText(WeatherUnit.getTemp(weather.temperature.getMinTemp()) + "℃ ");
-                ny_maxTemp.setText(WeatherUnit.getTemp(weather.temperature.getMaxTemp()) + "℃ ");
+                MYT_cityText.setText(weather.location.getCity() + ", " + weather.location.getCountry());
+                MYT_condDescr.setText(weather.currentCondition.getCondition() + " (" + weather.currentCondition.getDescr() + ")");
+                MYT_temp.setText("" + WeatherUnit.getTemp(weather.temperature.getTemp()) + "℃ ");
+                MYT_hum.setText("" + weather.currentCondition.getHumidity() + "% ");
+                MYT_press.setText("" + weather.currentCondition.getPressure() + "hPa ");
+                MYT_windSpeed.setText(WeatherUnit.getWindSpeed(weather.wind.getSpeed()) + WeatherUnit.speedUnit + " ");
+                MYT_imgView.setImageResource(WeatherIconMapper.getWeatherResource(weather.currentCondition.getIcon(), weather.currentCondition.getWeatherId()));
+                MYT_minTemp.setText(WeatherUnit.getTemp(weather.temperature.getMinTemp()) + "℃ ");
+                MYT_maxTemp.setText(WeatherUnit.getTemp(weather.temperature.getMaxTemp()) + "℃ ");
 
-                img_min_temp.setVisibility(View.VISIBLE);
-                img_max_temp.setVisibility(View.VISIBLE);
-                img_wind_speed.setVisibility(View.VISIBLE);
-                img_humidity.setVisibility(View.VISIBLE);
-                img_pressure.setVisibility(View.VISIBLE);
+                MYT_img_min_temp.setVisibility(View.VISIBLE);
+                MYT_img_max_temp.setVisibility(View.VISIBLE);
+                MYT_img_wind_speed.setVisibility(View.VISIBLE);
+                MYT_img_humidity.setVisibility(View.VISIBLE);
+                MYT_img_pressure.setVisibility(View.VISIBLE);
             }
             catch (Throwable e) {
 
@@ -748,7 +748,7 @@ SwipeRefreshLayout mSwipeRefreshLayout;
 
         @Override
         protected WeatherForecast doInBackground(String... params) {
-            String data = ((new WeatherHttpClient()).getForecastWeatherData(params[0], params[1], params[2]));
+            String data = new WeatherHttpClient().getForecastWeatherData(params[0], params[1], params[2]);
             WeatherForecast forecast= new WeatherForecast();
             try {
                 forecast = JSONWeatherParser.getForecastWeather(data);
@@ -791,7 +791,7 @@ SwipeRefreshLayout mSwipeRefreshLayout;
         @Override
         protected Weather doInBackground(String... params) {
             Weather weather = new Weather();
-            String data = ((new WeatherHttpClient()).getWeatherData(params[0]));
+            String data = new WeatherHttpClient().getWeatherData(params[0]);
 
             try {
                 weather = JSONWeatherParser.getWeather(data);
@@ -840,7 +840,7 @@ SwipeRefreshLayout mSwipeRefreshLayout;
 
         @Override
         protected WeatherForecast doInBackground(String... params) {
-            String data = ((new WeatherHttpClient()).getForecastWeatherData(params[0], params[1], params[2]));
+            String data = new WeatherHttpClient().getForecastWeatherData(params[0], params[1], params[2]);
             WeatherForecast forecast= new WeatherForecast();
             try {
                 forecast = JSONWeatherParser.getForecastWeather(data);
@@ -883,7 +883,7 @@ SwipeRefreshLayout mSwipeRefreshLayout;
         @Override
         protected Weather doInBackground(String... params) {
             Weather weather = new Weather();
-            String data = ((new WeatherHttpClient()).getWeatherData(params[0]));
+            String data = new WeatherHttpClient().getWeatherData(params[0]);
             try {
                 weather = JSONWeatherParser.getWeather(data);
 
@@ -932,7 +932,7 @@ SwipeRefreshLayout mSwipeRefreshLayout;
 
         @Override
         protected WeatherForecast doInBackground(String... params) {
-            String data = ((new WeatherHttpClient()).getForecastWeatherData(params[0], params[1], params[2]));
+            String data = new WeatherHttpClient().getForecastWeatherData(params[0], params[1], params[2]);
             WeatherForecast forecast= new WeatherForecast();
             try {
                 forecast = JSONWeatherParser.getForecastWeather(data);
@@ -982,7 +982,7 @@ SwipeRefreshLayout mSwipeRefreshLayout;
         @Override
         protected Weather doInBackground(String... params) {
             Weather weather = new Weather();
-            String data = ((new WeatherHttpClient()).getWeatherData(params[0]));
+            String data = new WeatherHttpClient().getWeatherData(params[0]);
             try {
                 weather = JSONWeatherParser.getWeather(data);
 
