@@ -97,16 +97,16 @@ public class BubbleChartActivity extends ActionBarActivity implements OnChartVal
 
 		ArrayList<String> xVals = new ArrayList<String>();
 		for (int i = 0; i < count ; i++) {
-            xVals.add((i) + "");
+            xVals.add(i + "");
 		}
 
 		List<ArrayList<BubbleEntry>> listGroup = new ArrayList<ArrayList<BubbleEntry>>();
 		if (currencyListsForBubble != null) {
-			for (int i = 0; i < 19; i++) {
-				final float euro_rate = Float.parseFloat(currencyListsForBubble.get(i).getRate());
-				ArrayList<BubbleEntry> listEurosRate = new ArrayList<BubbleEntry>();
-				listEurosRate.add(0, new BubbleEntry( i,(float) euro_rate, euro_rate));
-				listGroup.add(listEurosRate);
+			for (int i = 0; i < count; i++) {
+				final float rate = Float.parseFloat(currencyListsForBubble.get(i).getRate());
+				ArrayList<BubbleEntry> rateEntries = new ArrayList<BubbleEntry>();
+				rateEntries.add(0, new BubbleEntry( i, rate, rate));
+				listGroup.add(rateEntries);
 			}
 		}else System.out.println("Can not retrieve data");
 		BubbleDataSet set1 = new BubbleDataSet(listGroup.get(0), "1USD");

@@ -64,7 +64,7 @@ public class CurrencyFragment extends Fragment {
         recyclerView.setLayoutManager(manager);
          header = LayoutInflater.from(getActivity().getApplicationContext()).inflate(R.layout.currency_header_layout, recyclerView, false);
         updateList();
-        CreateVollyJsonRequest();
+        CreateVolleyJsonRequest();
         dateTime = (TextView) header.findViewById(R.id.tvDateTime);
 
         green = (ImageView)header.findViewById(R.id.blip_green);
@@ -89,7 +89,7 @@ public class CurrencyFragment extends Fragment {
         mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-            CreateVollyJsonRequest();
+            CreateVolleyJsonRequest();
             }
         });
         ItemsCurrency item = currencyLists.get(1);
@@ -105,7 +105,6 @@ public class CurrencyFragment extends Fragment {
         });
     } 
     public void updateList() {
-               currencyLists = null;
         currencyLists = dataBase.getAllDATA_Beans();
            if (currencyLists != null) {
             mCurrencyAdapter = new RecyclerViewMaterialAdapter(new AdapterWithHeader(header, currencyLists));
@@ -116,7 +115,7 @@ public class CurrencyFragment extends Fragment {
 
 
     private static final String url = "http://query.yahooapis.com/v1/public/yql?q=select%20*%20from%20yahoo.finance.xchange%20where%20pair%20in%20%28%22USDMMK%22,%20%22EURMMK%22,%20%22GBPMMK%22,%20%22NZDMMK%22,%20%22BRLMMK%22,%20%22CADMMK%22,%20%22RUBMMK%22,%20%22AUDMMK%22,%20%22ZARMMK%22,%20%22JPYMMK%22,%20%22KRWMMK%22,%20%22CNYMMK%22,%20%22HKDMMK%22,%20%22IDRMMK%22,%20%20%22INRMMK%22,%20%22MYRMMK%22,%20%22PHPMMK%22,%20%22SGDMMK%22,%20%22THBMMK%22%29&format=json&diagnostics=true&env=store%3A%2F%2Fdatatables.org%2Falltableswithkeys&callback=";
-    public void CreateVollyJsonRequest() {
+    public void CreateVolleyJsonRequest() {
         mSwipeRefreshLayout.post(new Runnable() {
             @Override
             public void run() {
@@ -124,7 +123,7 @@ public class CurrencyFragment extends Fragment {
                 green.startAnimation(mAnim);
             }
         });
-            JsonObjectRequest movieReq = new JsonObjectRequest(url,
+            JsonObjectRequest ratesRequest = new JsonObjectRequest(url,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -137,14 +136,14 @@ public class CurrencyFragment extends Fragment {
                             }
                         });
                                         try {
-                            JSONArray posts = response.getJSONObject("query").getJSONObject("results").getJSONArray("rate");
-                            for (int i = 0; i < posts.length(); i++) {
-                                JSONObject items = posts.getJSONObject(i);
+                            JSONArray rates = response.getJSONObject("query").getJSONObject("results").getJSONArray("rate");
+                            for (int i = 0; i < rates.length(); i++) {
+                                JSONObject rate = rates.getJSONObject(i);
                                 ItemsCurrency itemCurrency = new ItemsCurrency();
-                                itemCurrency.setId(items.getString("id"));
-                                itemCurrency.setRate(items.getString("Rate"));
-                                itemCurrency.setDate(items.getString("Date"));
-                                itemCurrency.setTime(items.getString("Time"));
+                                itemCurrency.setId(rate.getString("id"));
+                                itemCurrency.setRate(rate.getString("Rate"));
+                                itemCurrency.setDate(rate.getString("Date"));
+                                itemCurrency.setTime(rate.getString("Time"));
                                 dataBase.updateRecord(itemCurrency);
                     }
                         } catch (JSONException e) {
@@ -172,6 +171,6 @@ public class CurrencyFragment extends Fragment {
                 });
             }
         });
-        ApplicationController.getInstance().addToRequestQueue(movieReq);
+        ApplicationController.getInstance().addToRequestQueue(ratesRequest);
     }
 }

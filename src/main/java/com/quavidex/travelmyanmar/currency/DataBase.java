@@ -53,15 +53,14 @@ public class DataBase extends SQLiteOpenHelper {
         String sql = "SELECT * FROM tbl_Currency ORDER BY idPK ASC";
         Cursor c = database.rawQuery(sql, null);
         if (c.moveToFirst()) { do {
-            ItemsCurrency nt;
-            nt = new ItemsCurrency();
-            nt.setId(c.getString(1));
-            nt.setCurrencyCode(c.getString(2));
-            nt.setCurrencyName(c.getString(3));
-            nt.setRate(c.getString(4));
-            nt.setDate(c.getString(5));
-            nt.setTime(c.getString(6));
-            list.add(nt);
+            ItemsCurrency item = new ItemsCurrency();
+            item.setId(c.getString(1));
+            item.setCurrencyCode(c.getString(2));
+            item.setCurrencyName(c.getString(3));
+            item.setRate(c.getString(4));
+            item.setDate(c.getString(5));
+            item.setTime(c.getString(6));
+            list.add(item);
         } while (c.moveToNext()); }    database.close();
         System.out.println("From DATABASE....." +list);
         return list;
