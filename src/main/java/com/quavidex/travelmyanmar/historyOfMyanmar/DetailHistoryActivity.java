@@ -79,7 +79,7 @@ public class DetailHistoryActivity extends AppCompatActivity {
 				}
 			});
 
-			View row1 =  (View) mRowContainer.findViewById(R.id.row_package_name);
+			View row1 = mRowContainer.findViewById(R.id.row_package_name);
 			fillRow(row1, title[position], age[position]);
 
 

@@ -70,7 +70,7 @@ public class DetailsImageViewPager extends Activity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
 
         @Override
@@ -91,11 +91,7 @@ public class DetailsImageViewPager extends Activity {
 
                 @Override
                 public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-                    switch (failReason.getType()) {
-                        default:
-                            spinner.setVisibility(View.GONE);
-                            return;
-                    }
+                    spinner.setVisibility(View.GONE);
                 }
 
                 @Override
@@ -104,7 +100,7 @@ public class DetailsImageViewPager extends Activity {
                 }
             });
 
-            (view).addView(img, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            view.addView(img, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             return img;
         }
 

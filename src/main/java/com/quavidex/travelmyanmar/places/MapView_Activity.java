@@ -32,7 +32,7 @@ public class MapView_Activity extends Activity {
     ImageView back;
     CheckBox checkbox_map;
     MapView mMapView;
-    private LatLng LATLNG;
+    private LatLng latLng;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,7 +53,7 @@ public class MapView_Activity extends Activity {
                 placeTitle = b.getString("placeTitle");
             }
         }
-        LATLNG = new LatLng(latitude, longitude);
+        latLng = new LatLng(latitude, longitude);
 
         back = (ImageView) findViewById(R.id.map_view_back);
         back.setOnClickListener(new View.OnClickListener() {
@@ -89,7 +89,7 @@ public class MapView_Activity extends Activity {
         if (googleMap != null) {
             googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
-            MarkerOptions marker = new MarkerOptions().position(LATLNG).title(placeTitle);
+            MarkerOptions marker = new MarkerOptions().position(latLng).title(placeTitle);
             marker.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN));
 
             googleMap.setMyLocationEnabled(true);
@@ -101,7 +101,7 @@ public class MapView_Activity extends Activity {
             googleMap.getUiSettings().setZoomGesturesEnabled(true);
 
             CameraPosition cameraPosition = new CameraPosition.Builder()
-                    .target(LATLNG) // Center Set
+                    .target(latLng) // Center Set
                     .zoom(15.0f) // Zoom
                     .tilt(30) // Set the camera tilt to 30 degrees
                     .build(); // Creates a CameraPosition from the builder
@@ -125,7 +125,7 @@ public class MapView_Activity extends Activity {
     }
 
     private void circleMapView(){
-        LatLng LATLNG = new LatLng(16.773113, 96.159552);
+        LatLng LatLngYgn = new LatLng(16.773113, 96.159552);
         LatLng LatLngMdy = new LatLng(22.0123172, 96.1085113);
         LatLng LatLngMyeik = new LatLng(13.030931, 98.626515);
         LatLng LatLngMyintKyiNa = new LatLng(25.064058, 96.759455);
@@ -135,7 +135,7 @@ public class MapView_Activity extends Activity {
         if (googleMap != null) {
             googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 
-            MarkerOptions marker = new MarkerOptions().position(LATLNG).title(placeTitle);
+            MarkerOptions marker = new MarkerOptions().position(LatLngYgn).title(placeTitle);
             marker.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN));
 
             googleMap.setMyLocationEnabled(true);
@@ -147,7 +147,7 @@ public class MapView_Activity extends Activity {
             googleMap.getUiSettings().setZoomGesturesEnabled(true);
 
             CameraPosition cameraPosition = new CameraPosition.Builder()
-                    .target(LATLNG) // Center Set
+                    .target(LatLngYgn) // Center Set
                     .zoom(4.0f) // Zoom
                     .build(); // Creates a CameraPosition from the builder
 
@@ -155,7 +155,7 @@ public class MapView_Activity extends Activity {
             googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
             CircleOptions circleOptions = new CircleOptions()
-                    .center(LATLNG).radius(300000).fillColor(Color.parseColor("#4000ABFF")).strokeColor(Color.parseColor("#4000FF80")).strokeWidth(5);
+                    .center(LatLngYgn).radius(300000).fillColor(Color.parseColor("#4000ABFF")).strokeColor(Color.parseColor("#4000FF80")).strokeWidth(5);
             CircleOptions circleOptionsMdy = new CircleOptions()
                     .center(LatLngMdy).radius(400000).fillColor(Color.parseColor("#4000ABFF")).strokeColor(Color.parseColor("#4000FF80")).strokeWidth(5);
             CircleOptions circleOptionsMyeik = new CircleOptions()

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getField;
 
-/** Jobs 3-7 through the app: categories, a category's places, a place's details, its pictures, its map. */
+/** Through the app: categories, a category's places, a place's details, its pictures, its map. */
 @RunWith(RobolectricTestRunner.class)
 public class PlacesTest {
 

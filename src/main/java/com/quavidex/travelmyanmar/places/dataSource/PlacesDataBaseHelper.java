@@ -13,6 +13,7 @@ import com.quavidex.travelmyanmar.R;
 import com.quavidex.travelmyanmar.places.PlacesListsConstants;
 import com.quavidex.travelmyanmar.places.model.ItemPlacesCategory;
 import com.quavidex.travelmyanmar.places.model.ItemPlacesLists;
+import com.quavidex.travelmyanmar.places.model.JsonAttributes;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -81,18 +82,17 @@ public class PlacesDataBaseHelper extends SQLiteOpenHelper {
 
     // Places belonging to one category
     public static ArrayList<ItemPlacesLists> getCategoryWith(final Context context, final String id) {
-        final Cursor categoryCursor = getPlacesCursor(context,id);
-        final ArrayList<ItemPlacesLists> tmpCategories = new ArrayList<>(categoryCursor.getCount());
+        final Cursor placesCursor = getPlacesCursor(context,id);
+        final ArrayList<ItemPlacesLists> tmpPlaces = new ArrayList<>(placesCursor.getCount());
         do {
-            final ItemPlacesLists category = getLists(categoryCursor);
-            tmpCategories.add(category);
-        } while (categoryCursor.moveToNext());
-        return tmpCategories;
+            final ItemPlacesLists place = getLists(placesCursor);
+            tmpPlaces.add(place);
+        } while (placesCursor.moveToNext());
+        return tmpPlaces;
     }
 
     private static Cursor getPlacesCursor(final Context context,final String id) {
         final SQLiteDatabase db = getReadableDatabase(context);
-        final String selectionArgs[] = new String[1];
         final Cursor cursor = db.query(PlaceTable.NAME,PlaceTable.PROJECTION,
                 PlaceTable.FK_CATEGORY + " LIKE ?", new String[]{id},
                 null, null, null);
@@ -130,8 +130,7 @@ public class PlacesDataBaseHelper extends SQLiteOpenHelper {
             JSONArray jsonArray = new JSONArray(json);
             String[] pictures = new String[jsonArray.length()];
             for (int i = 0; i < jsonArray.length(); i++) {
-                String value = jsonArray.getString(i);
-                pictures[i] = value;
+                pictures[i] = jsonArray.getString(i);
             }
             return pictures;
         } catch (JSONException e) {
@@ -174,9 +173,9 @@ public class PlacesDataBaseHelper extends SQLiteOpenHelper {
         final JSONArray categories = new JSONArray(jsonFromResources);
         for (int i = 0; i < categories.length(); i++) {
             final JSONObject category = categories.getJSONObject(i);
-            final String categoryId = category.getString("id");
+            final String categoryId = category.getString(JsonAttributes.ID);
             fillCategory(db, values, category, categoryId);
-            final JSONArray places = category.getJSONArray("places");
+            final JSONArray places = category.getJSONArray(JsonAttributes.PLACES);
             fillPlacesForCategory(db,values,places,categoryId);
         }
     }
@@ -196,8 +195,8 @@ public class PlacesDataBaseHelper extends SQLiteOpenHelper {
                               final JSONObject category, final String categoryId) throws JSONException {
         values.clear();
         values.put(CategoryTable.COLUMN_ID, categoryId);
-        values.put(CategoryTable.COLUMN_NAME, category.getString("categories_name"));
-        values.put(CategoryTable.COLUMN_THEME, category.getString("theme"));
+        values.put(CategoryTable.COLUMN_NAME, category.getString(JsonAttributes.CATEGORIES_NAME));
+        values.put(CategoryTable.COLUMN_THEME, category.getString(JsonAttributes.THEME));
         db.insert(CategoryTable.NAME, null, values);
     }
 
@@ -208,21 +207,21 @@ public class PlacesDataBaseHelper extends SQLiteOpenHelper {
             final JSONObject place = places.getJSONObject(i);
             values.clear();
             values.put(PlaceTable.FK_CATEGORY,categoryId);
-            values.put(PlaceTable.COLUMN_PLACES_ID, place.getString("places_id"));
-            values.put(PlaceTable.COLUMN_PLACES_NAME, place.getString("places_name"));
-            values.put(PlaceTable.COLUMN_LOCATION, place.getString("location"));
-            values.put(PlaceTable.COLUMN_Has_Visit, place.getString("has_visit"));
-            values.put(PlaceTable.COLUMN_PRICE, place.getString("price"));
-            values.put(PlaceTable.COLUMN_IMAGE, place.getString("image"));
-            values.put(PlaceTable.COLUMN_DESCRIPTION, place.getString("description"));
-            values.put(PlaceTable.COLUMN_Opening_Hours, place.getString("opening_hours"));
-            values.put(PlaceTable.COLUMN_ADDRESS, place.getString("address"));
-            values.put(PlaceTable.COLUMN_Latitude, place.getString("latitude"));
-            values.put(PlaceTable.COLUMN_Longitude, place.getString("longitude"));
-            values.put(PlaceTable.COLUMN_PHONE, place.getString("phone"));
-            values.put(PlaceTable.COLUMN_Bus_Stop, place.getString("bus_stop"));
-            values.put(PlaceTable.COLUMN_URL, place.getString("url"));
-            putNonEmptyString(values, place, "image_list", PlaceTable.COLUMN_IMAGE_LIST);
+            values.put(PlaceTable.COLUMN_PLACES_ID, place.getString(JsonAttributes.PLACES_ID));
+            values.put(PlaceTable.COLUMN_PLACES_NAME, place.getString(JsonAttributes.PLACES_NAME));
+            values.put(PlaceTable.COLUMN_LOCATION, place.getString(JsonAttributes.LOCATION));
+            values.put(PlaceTable.COLUMN_Has_Visit, place.getString(JsonAttributes.Has_Visit));
+            values.put(PlaceTable.COLUMN_PRICE, place.getString(JsonAttributes.PRICE));
+            values.put(PlaceTable.COLUMN_IMAGE, place.getString(JsonAttributes.IMAGE));
+            values.put(PlaceTable.COLUMN_DESCRIPTION, place.getString(JsonAttributes.DESCRIPTION));
+            values.put(PlaceTable.COLUMN_Opening_Hours, place.getString(JsonAttributes.Opening_Hours));
+            values.put(PlaceTable.COLUMN_ADDRESS, place.getString(JsonAttributes.ADDRESS));
+            values.put(PlaceTable.COLUMN_Latitude, place.getString(JsonAttributes.Latitude));
+            values.put(PlaceTable.COLUMN_Longitude, place.getString(JsonAttributes.Longitude));
+            values.put(PlaceTable.COLUMN_PHONE, place.getString(JsonAttributes.PHONE));
+            values.put(PlaceTable.COLUMN_Bus_Stop, place.getString(JsonAttributes.Bus_Stop));
+            values.put(PlaceTable.COLUMN_URL, place.getString(JsonAttributes.URL));
+            putNonEmptyString(values, place, JsonAttributes.IMAGE_LIST, PlaceTable.COLUMN_IMAGE_LIST);
             db.insert(PlaceTable.NAME, null, values);
         }
     }
