@@ -4,8 +4,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -27,10 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
@@ -125,6 +130,26 @@ public class WeatherFragmentTest {
         weatherTab();
         assertEquals("No Internet Access !", text("tv_conn"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_conn).getVisibility());
+    }
+
+    @Test
+    public void failedRefreshSaysSoKeepsTheForecastsAndStopsTheSpinner() throws Exception {
+        weatherTab();
+        TestSupport.await(() -> forecast("MK").getAdapter() != null);
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) find("weather_swipe_refresh_layout");
+        System.setProperty("http.proxyPort", "1"); // nothing listens there: every request fails
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+        AtomicBoolean drained = new AtomicBoolean(); // the tasks run one after another: this runs after the last
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> drained.set(true));
+        TestSupport.await(drained::get);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(swipe.isRefreshing());
+        assertEquals("Problem receiving data from server.. Please try again", text("tv_conn"));
+        assertEquals(View.VISIBLE, find("tv_conn").getVisibility());
+        for (String[] card : CARDS) {
+            assertEquals(5, forecast(card[0]).getAdapter().getItemCount());
+        }
+        TestSupport.server();
     }
 
     @Test

@@ -378,6 +378,10 @@ SwipeRefreshLayout mSwipeRefreshLayout;
             tv_conn.setText("No Internet Access !");
         }
     }
+    private void showServerProblem() {
+        tv_conn.setVisibility(View.VISIBLE);
+        tv_conn.setText("Problem receiving data from server.. Please try again");
+    }
     public static boolean isNetworkAvailable(Context context) {
         boolean mResult = false;
         ConnectivityManager connectivity = (ConnectivityManager)
@@ -564,11 +568,12 @@ SwipeRefreshLayout mSwipeRefreshLayout;
 
             List<DayForecast> items = forecastWeather.getForecast();
 
-            if (items != null) {
+            if (!items.isEmpty()) {
                 RecyclerAdapter adapter = new RecyclerAdapter(items);
                 MK_recycler_view.setAdapter(adapter);
 
             } else {
+                showServerProblem();
                 System.out.println("on PostExecute  DO NOT PROCESS RECYCLER VIEW ADAPTER ");
             }
 
@@ -635,17 +640,16 @@ SwipeRefreshLayout mSwipeRefreshLayout;
                 MK_img_humidity.setVisibility(View.VISIBLE);
                 MK_img_pressure.setVisibility(View.VISIBLE);
 
-                mSwipeRefreshLayout.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        mSwipeRefreshLayout.setRefreshing(false);
-                    }
-                });
-
             }
             catch (Throwable e) {
-
+                showServerProblem();
             }
+            mSwipeRefreshLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+            });
         }
     }
 
@@ -676,11 +680,12 @@ SwipeRefreshLayout mSwipeRefreshLayout;
         protected void onPostExecute(WeatherForecast forecastWeather) {
             List<DayForecast> items = forecastWeather.getForecast();
 
-            if (items != null) {
+            if (!items.isEmpty()) {
                 RecyclerAdapter adapter = new RecyclerAdapter(items);
                 MYT_recycler_view.setAdapter(adapter);
 
             } else {
+                showServerProblem();
                 System.out.println("on PostExecute  DO NOT PROCESS RECYCLER VIEW ADAPTER ");
             }
 
@@ -737,7 +742,7 @@ SwipeRefreshLayout mSwipeRefreshLayout;
                 MYT_img_pressure.setVisibility(View.VISIBLE);
             }
             catch (Throwable e) {
-
+                showServerProblem();
             }
         }
     }
@@ -762,11 +767,12 @@ SwipeRefreshLayout mSwipeRefreshLayout;
         protected void onPostExecute(WeatherForecast forecastWeather) {
             List<DayForecast> items = forecastWeather.getForecast();
 
-            if (items != null) {
+            if (!items.isEmpty()) {
                 RecyclerAdapter adapter = new RecyclerAdapter(items);
                 NPT_recycler_view.setAdapter(adapter);
 
             } else {
+                showServerProblem();
                 System.out.println("on PostExecute  DO NOT PROCESS RECYCLER VIEW ADAPTER ");
             }
 
@@ -824,7 +830,7 @@ SwipeRefreshLayout mSwipeRefreshLayout;
 
             }
             catch (Throwable e) {
-
+                showServerProblem();
             }
         }
     }
@@ -854,10 +860,11 @@ SwipeRefreshLayout mSwipeRefreshLayout;
         protected void onPostExecute(WeatherForecast forecastWeather) {
 
             List<DayForecast> items = forecastWeather.getForecast();
-            if (items != null) {
+            if (!items.isEmpty()) {
                 RecyclerAdapter adapter = new RecyclerAdapter(items);
                 MDY_recycler_view.setAdapter(adapter);
             } else {
+                showServerProblem();
                 System.out.println("on PostExecute  DO NOT PROCESS RECYCLER VIEW ADAPTER ");
             }
 
@@ -917,7 +924,7 @@ SwipeRefreshLayout mSwipeRefreshLayout;
 
             }
             catch (Throwable e) {
-
+                showServerProblem();
             }
         }
     }
@@ -946,11 +953,12 @@ SwipeRefreshLayout mSwipeRefreshLayout;
         protected void onPostExecute(WeatherForecast forecastWeather) {
             List<DayForecast> items = forecastWeather.getForecast();
 
-            if (items != null) {
+            if (!items.isEmpty()) {
                 RecyclerAdapter adapter = new RecyclerAdapter(items);
                 YGN_recycler_view.setAdapter(adapter);
 
             } else {
+                showServerProblem();
                 System.out.println("on PostExecute  DO NOT PROCESS RECYCLER VIEW ADAPTER ");
             }
 
@@ -1013,16 +1021,16 @@ SwipeRefreshLayout mSwipeRefreshLayout;
                 YGN_img_humidity.setVisibility(View.VISIBLE);
                 YGN_img_pressure.setVisibility(View.VISIBLE);
 
-                mSwipeRefreshLayout.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        mSwipeRefreshLayout.setRefreshing(false);
-                    }
-                });
             }
             catch (Throwable e) {
-
+                showServerProblem();
             }
+            mSwipeRefreshLayout.post(new Runnable() {
+                @Override
+                public void run() {
+                    mSwipeRefreshLayout.setRefreshing(false);
+                }
+            });
         }
     }
 }
