@@ -26,7 +26,7 @@ import com.quavidex.travelmyanmar.R;
 
 public class MapView_Activity extends Activity {
 
-    private static GoogleMap googleMap;
+    private GoogleMap googleMap;
     private static double latitude, longitude;
     private static String placeTitle;
     ImageView back;
@@ -75,12 +75,30 @@ public class MapView_Activity extends Activity {
             e.printStackTrace();
         }
 
-        if((latitude != 0) & (latitude != 0)){
+        if((latitude != 0) & (longitude != 0)){
             normalMapView();
         }
         else{
             circleMapView();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        mMapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mMapView.onDestroy();
+        super.onDestroy();
     }
 
     private void normalMapView(){

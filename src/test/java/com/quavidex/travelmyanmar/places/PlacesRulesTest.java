@@ -63,5 +63,10 @@ public class PlacesRulesTest {
         }
         assertEquals(4.0f, googleMap.getCamera().getPosition().zoom, 0f);
         assertTrue(ShadowDialog.getLatestDialog() instanceof AlertDialog); // Play services missing under Robolectric
+
+        intent.putExtra("latitude", 21.17); // the latitude alone is no position either
+        googleMap = ((MapView) Robolectric.buildActivity(MapView_Activity.class, intent).setup().get().findViewById(R.id.map)).getMap();
+        assertEquals(0, googleMap.getMarkers().size());
+        assertEquals(4, googleMap.getCircles().size());
     }
 }

@@ -157,6 +157,10 @@ public class PlacesTest {
         ViewPager pager = (ViewPager) follow(grid, DetailsImageViewPager.class).findViewById(R.id.details_image_view_pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
+        for (int i = 0; i < pager.getChildCount(); i++) { // each page's spinner, hidden once its picture is in or has failed
+            View spinner = ((ViewGroup) pager.getChildAt(i)).getChildAt(1);
+            TestSupport.await(() -> spinner.getVisibility() == View.GONE);
+        }
     }
 
     @Test

@@ -23,6 +23,12 @@ public class MapView extends View {
     public void onResume() {
     }
 
+    public void onPause() {
+    }
+
+    public void onDestroy() {
+    }
+
     public GoogleMap getMap() {
         return map;
     }

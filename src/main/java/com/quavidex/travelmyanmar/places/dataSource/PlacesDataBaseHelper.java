@@ -63,6 +63,7 @@ public class PlacesDataBaseHelper extends SQLiteOpenHelper {
             final ItemPlacesCategory category = getCategory(categoryCursor);
             tmpCategories.add(category);
         } while (categoryCursor.moveToNext());
+        categoryCursor.close();
         return tmpCategories;
     }
 
@@ -88,6 +89,7 @@ public class PlacesDataBaseHelper extends SQLiteOpenHelper {
             final ItemPlacesLists place = getLists(placesCursor);
             tmpPlaces.add(place);
         } while (placesCursor.moveToNext());
+        placesCursor.close();
         return tmpPlaces;
     }
 
@@ -185,8 +187,12 @@ public class PlacesDataBaseHelper extends SQLiteOpenHelper {
         final InputStream categoriesStream = mResources.openRawResource(R.raw.categories);
         final BufferedReader categoriesReader =
                 new BufferedReader(new InputStreamReader(categoriesStream));
-        for (String line; (line = categoriesReader.readLine()) != null; ) {
-            builder.append(line);
+        try {
+            for (String line; (line = categoriesReader.readLine()) != null; ) {
+                builder.append(line);
+            }
+        } finally {
+            categoriesReader.close();
         }
         return builder.toString();
     }
