@@ -157,6 +157,7 @@ public class CurrencyFragment extends Fragment {
                         }  
 
                         updateList();
+                        dateTime.setText("Updated: " + currencyLists.get(1).getDate());
                     }
                 }, new Response.ErrorListener() {
             @Override

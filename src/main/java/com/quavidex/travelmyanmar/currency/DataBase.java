@@ -46,6 +46,7 @@ public class DataBase extends SQLiteOpenHelper {
             database.close();
         } catch (Exception e) {
             System.out.print("ERROR from UpdateRecord" + e.getMessage());
+            throw new SQLException(e);
         }
     }    public ArrayList<ItemsCurrency> getAllDATA_Beans() {
         ArrayList<ItemsCurrency> list = new ArrayList<ItemsCurrency>();
@@ -61,7 +62,8 @@ public class DataBase extends SQLiteOpenHelper {
             item.setDate(c.getString(5));
             item.setTime(c.getString(6));
             list.add(item);
-        } while (c.moveToNext()); }    database.close();
+        } while (c.moveToNext()); }    c.close();
+        database.close();
         System.out.println("From DATABASE....." +list);
         return list;
     }

@@ -172,6 +172,7 @@ public class CurrencyTest {
             }
             assertNotEquals(Constants.Currency_Rate[0], stored.get(0).getRate());
             assertShows(fragment, stored);
+            assertEquals("Updated: " + stored.get(1).getDate(), text(row(fragment, 1), R.id.tvDateTime));
         }
         assertFalse(swipe.isRefreshing());
     }
